@@ -10,10 +10,12 @@ import android.view.View;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.GridLayoutManager;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.example.lib_ad.AdUtils;
 import com.example.lib_base.fragment.BaseMvvmFragment;
+import com.example.lib_base.route.CommonRoute;
 import com.example.lib_base.service.HttpService;
 import com.example.lib_base.utils.BaseUtils;
 import com.example.lib_base.viewModel.BaseViewModel;
@@ -30,6 +32,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+@Route(path = CommonRoute.HP_PPT_MU_BAN_MAIN_FRAGMENT)
 public class HpPptMuBanMainFragment extends BaseMvvmFragment<FragmentHpPptMuBanMainBinding, BaseViewModel> {
 
     private HpPptMuBanListAdapter hpPptMuBanListAdapter1;

@@ -17,9 +17,11 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.example.lib_ad.AdUtils;
 import com.example.lib_base.activity.BaseMvvmActivity;
 import com.example.lib_base.member.MemberUtils;
+import com.example.lib_base.route.CommonRoute;
 import com.example.lib_base.viewModel.BaseViewModel;
 import com.example.module_hp_ppt_mu_ban.R;
 import com.example.module_hp_ppt_mu_ban.databinding.ActivityHpViewFileWebViewBinding;
@@ -32,6 +34,7 @@ import java.util.List;
 /**
  * 文件预览、下载页
  */
+@Route(path = CommonRoute.HP_VIEW_FILE_WEB_VIEW_ACTIVITY)
 public class HpViewFileWebViewActivity extends BaseMvvmActivity<ActivityHpViewFileWebViewBinding, BaseViewModel> {
 
     // WebView标题
@@ -200,6 +203,25 @@ public class HpViewFileWebViewActivity extends BaseMvvmActivity<ActivityHpViewFi
             i.setType(acceptType);
         }
         startActivityForResult(Intent.createChooser(i, "Image Chooser"), FILE_CHOOSER_RESULT_CODE);
+    }
+
+    /**
+     * 文件选择结果交给网页的回调；取消时交回null
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode != FILE_CHOOSER_RESULT_CODE) {
+            return;
+        }
+        Uri result = data == null || resultCode != RESULT_OK ? null : data.getData();
+        if (uploadMessageAboveL != null) {
+            uploadMessageAboveL.onReceiveValue(result == null ? null : new Uri[]{result});
+            uploadMessageAboveL = null;
+        } else if (uploadMessage != null) {
+            uploadMessage.onReceiveValue(result);
+            uploadMessage = null;
+        }
     }
 
     /**

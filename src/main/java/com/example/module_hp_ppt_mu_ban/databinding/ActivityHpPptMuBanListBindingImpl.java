@@ -1,0 +1,11 @@
+package com.example.module_hp_ppt_mu_ban.databinding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+
+public class ActivityHpPptMuBanListBindingImpl extends ActivityHpPptMuBanListBinding {
+  public ActivityHpPptMuBanListBindingImpl(DataBindingComponent bindingComponent, View root) {
+    super(bindingComponent, root);
+  }
+}

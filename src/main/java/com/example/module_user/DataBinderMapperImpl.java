@@ -1,0 +1,7 @@
+package com.example.module_user;
+
+/**
+ * This module binds no layout: its lookups are lib_base's, which answer "not ours".
+ */
+public class DataBinderMapperImpl extends com.example.lib_base.DataBinderMapperImpl {
+}
