@@ -17,6 +17,7 @@ import android.content.pm.PermissionGroupInfo;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
@@ -203,6 +204,9 @@ public class TemplatesTest {
         chrome.onShowFileChooser(page, callback, new Params());
         shadowOf(preview).receiveResult(chooser, Activity.RESULT_CANCELED, null);
         assertNull(chosen[0]);
+        KeyEvent volume = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP);
+        assertFalse(preview.onKeyDown(volume.getKeyCode(), volume));
+        assertFalse(preview.isFinishing());
 
         preview.findViewById(R.id.moduleSettingBackBt).performClick();
         assertTrue(preview.isFinishing());

@@ -228,12 +228,14 @@ public class HpViewFileWebViewActivity extends BaseMvvmActivity<ActivityHpViewFi
      * 监听按键事件，WebView有历史页面时按back键回退，否则关闭当前页
      * @param keyCode 键码
      * @param event 事件
-     * @return true
+     * @return back键时true，其他按键由系统处理
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Runs for every key, not only back, so the history index is read before the key code is
-        // checked.
+        // 只处理back键，其他按键（如音量键）交给系统
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
+            return super.onKeyDown(keyCode, event);
+        }
         WebBackForwardList webHisList = binding.webViewContent.copyBackForwardList(); //获取历史对象
         int currentIndex = webHisList.getCurrentIndex();//当前索引
         // 只在按下时处理
@@ -250,7 +252,7 @@ public class HpViewFileWebViewActivity extends BaseMvvmActivity<ActivityHpViewFi
                 finish();
             }
         }
-        // Every key event is reported as consumed, including ACTION_UP and non-back keys.
+        // The back key is reported as consumed.
         return true;
     }
 
