@@ -101,7 +101,7 @@ public class HpPptMuBanMainFragment extends BaseMvvmFragment<FragmentHpPptMuBanM
         });
 
 
-        ((BaseViewModel) viewModel).getCurrentType().observe(this, new Observer<Integer>() {
+        viewModel.getCurrentType().observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer position) {
                 // Position 0 means no category selected; values 1..10 map to array index
@@ -181,7 +181,7 @@ public class HpPptMuBanMainFragment extends BaseMvvmFragment<FragmentHpPptMuBanM
             List<Integer> integerList = BaseUtils.genUniqueRandomVal(0, Util.PPT_DATA.length() - 1, 20);
 
             for (int i=0 ; i<integerList.size() ;i++){
-                JSONObject jsonObject = (JSONObject) Util.PPT_DATA.get((Integer) integerList.get(i));
+                JSONObject jsonObject = (JSONObject) Util.PPT_DATA.get(integerList.get(i));
                 // Result is unused; it only throws JSONException if an entry lacks "type".
                 jsonObject.getString("type");
                 mDataList1.add(new HpPptListEntity(jsonObject.getString("title"),jsonObject.getString("img_url"),jsonObject.getString("download_url")));

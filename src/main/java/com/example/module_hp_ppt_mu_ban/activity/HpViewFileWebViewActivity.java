@@ -1,7 +1,6 @@
 package com.example.module_hp_ppt_mu_ban.activity;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.net.http.SslError;
@@ -111,7 +110,7 @@ public class HpViewFileWebViewActivity extends BaseMvvmActivity<ActivityHpViewFi
                 // 1 requires the member check to pass before asking for permission; 2 goes
                 // straight to the permission request.
                 if (downType == 1) {
-                    MemberUtils.checkFuncEnableV2((Activity) mContext, 1, new MemberUtils.ActionInterface() {
+                    MemberUtils.checkFuncEnableV2(mContext, 1, new MemberUtils.ActionInterface() {
                         @Override
                         public void actionListener() {
                             // PPT模版下载，需要校验权限
