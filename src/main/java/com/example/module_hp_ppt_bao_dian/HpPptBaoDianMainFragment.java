@@ -74,8 +74,8 @@ public class HpPptBaoDianMainFragment extends BaseMvvmFragment<FragmentHpPptBaoD
 
     @Override
     protected int initBR() {
-        // 0 is BR._all, so no single variable is bound to this layout.
-        return 0;
+        // BR._all names no single variable, so none is bound to this layout.
+        return BR._all;
     }
 
     @Override

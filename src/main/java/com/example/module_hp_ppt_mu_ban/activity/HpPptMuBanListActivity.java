@@ -12,6 +12,7 @@ import com.example.lib_ad.AdUtils;
 import com.example.lib_base.activity.BaseMvvmActivity;
 import com.example.lib_base.utils.BaseUtils;
 import com.example.lib_base.viewModel.BaseViewModel;
+import com.example.module_hp_ppt_mu_ban.BR;
 import com.example.module_hp_ppt_mu_ban.R;
 import com.example.module_hp_ppt_mu_ban.adapter.HpPptMuBanListAdapter;
 import com.example.module_hp_ppt_mu_ban.databinding.ActivityHpPptMuBanListBinding;
@@ -55,7 +56,7 @@ public class HpPptMuBanListActivity extends BaseMvvmActivity<ActivityHpPptMuBanL
      */
     @Override
     protected int initBR() {
-        return 0;
+        return BR._all;
     }
 
     /**

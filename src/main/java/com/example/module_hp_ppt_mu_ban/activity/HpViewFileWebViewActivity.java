@@ -22,6 +22,7 @@ import com.example.lib_base.activity.BaseMvvmActivity;
 import com.example.lib_base.member.MemberUtils;
 import com.example.lib_base.route.CommonRoute;
 import com.example.lib_base.viewModel.BaseViewModel;
+import com.example.module_hp_ppt_mu_ban.BR;
 import com.example.module_hp_ppt_mu_ban.R;
 import com.example.module_hp_ppt_mu_ban.databinding.ActivityHpViewFileWebViewBinding;
 import com.example.module_hp_ppt_mu_ban.utils.down.HttpDownloader;
@@ -70,7 +71,7 @@ public class HpViewFileWebViewActivity extends BaseMvvmActivity<ActivityHpViewFi
      */
     @Override
     protected int initBR() {
-        return 0;
+        return BR._all;
     }
 
     /**
