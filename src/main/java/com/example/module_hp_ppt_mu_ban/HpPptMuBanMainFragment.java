@@ -60,7 +60,7 @@ public class HpPptMuBanMainFragment extends BaseMvvmFragment<FragmentHpPptMuBanM
     }
 
     @Override
-    protected void initView(View rootView, Bundle ss) {
+    protected void initView(View rootView, Bundle savedInstanceState) {
         // Labels come from typeTitle and must match the ten hpPptMuBanType views one to one.
         initTypeTitle();
 
