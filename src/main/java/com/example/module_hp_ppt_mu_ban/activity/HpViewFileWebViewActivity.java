@@ -245,7 +245,7 @@ public class HpViewFileWebViewActivity extends BaseMvvmActivity<ActivityHpViewFi
                 finish();
             }
             // 判断当前webview页面是否是有回退的页面，如果有，就执行webview的回退，如果没有，就关闭当前页
-            if (keyCode == KeyEvent.KEYCODE_BACK && binding.webViewContent.canGoBack()) {
+            if (binding.webViewContent.canGoBack()) {
                 binding.webViewContent.goBack();// 返回上一页面
                 return true;
             } else {
